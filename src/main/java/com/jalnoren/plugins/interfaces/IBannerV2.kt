@@ -1,7 +1,7 @@
 package com.jalnoren.plugins.interfaces
 
 import android.view.View
-import com.jalnoren.ad.AdApi
+import com.jalnoren.ad.NativeAdListener
 import com.jalnoren.bean.AdConfigItemBean
 import com.jalnoren.interfaces.IBannerCallback
 
@@ -14,5 +14,5 @@ interface IBannerV2 {
 
     fun createBannerView(adItemBean: AdConfigItemBean, iBannerCallback: IBannerCallback): View
 
-    fun makeNativeAdRequest(itemBean: AdConfigItemBean, baseAdConfigItemBean: AdApi)
+    fun makeNativeAdRequest(itemBean: AdConfigItemBean, baseAdConfigItemBean: NativeAdListener)
 }

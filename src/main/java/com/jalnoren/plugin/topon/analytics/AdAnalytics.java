@@ -10,7 +10,7 @@ import com.jalnoren.utils.NetUtil;
  * Every tracker sends the same event id and key to both Umeng and Aiolos, so the two services
  * receive matching events.
  */
-public class AnalyticsEvents {
+public class AdAnalytics {
 
     public static final String networkEventId = "982a1163c7704fe59147f926f6092758";
     public static final String simpleEventId = "780b6585333d4e2ca9028847d9d3dbb2";

@@ -1,0 +1,5 @@
+package com.jalnoren.interfaces
+
+interface IBannerCallback {
+    fun onError(tag: String, msg: String)
+}
