@@ -52,7 +52,7 @@ public class RewardVideoManager {
         rewardVideoAd.setAdListener(new UpArpuRewardVideoListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
-                ToponAnalytics.INSTANCE.reportClick();
+                ToponAnalytics.INSTANCE.reportLoad();
                 // Loading is cleared on both success and failure, so the next isReady can start
                 // another load.
                 loading = false;
@@ -61,19 +61,20 @@ public class RewardVideoManager {
 
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
+                ToponAnalytics.INSTANCE.reportFail();
                 LogUtil.inter("rv topon onRewardedVideoAdFailed " + adError.printStackTrace());
                 loading = false;
             }
 
             @Override
             public void onRewardedVideoAdPlayStart(UpArpuAdInfo upArpuAdInfo) {
-                ToponAnalytics.INSTANCE.reportReward();
+                ToponAnalytics.INSTANCE.reportShow();
                 LogUtil.inter("rv topon onRewardedVideoAdPlayStart " + upArpuAdInfo.printInfo());
             }
 
             @Override
             public void onRewardedVideoAdPlayEnd(UpArpuAdInfo upArpuAdInfo) {
-                ToponAnalytics.INSTANCE.reportFail();
+                ToponAnalytics.INSTANCE.reportReward();
                 LogUtil.inter("rv topon onRewardedVideoAdPlayEnd " + upArpuAdInfo.printInfo());
             }
 
@@ -102,7 +103,7 @@ public class RewardVideoManager {
 
             @Override
             public void onRewardedVideoAdPlayClicked(UpArpuAdInfo upArpuAdInfo) {
-                ToponAnalytics.INSTANCE.reportLoad();
+                ToponAnalytics.INSTANCE.reportClick();
                 LogUtil.inter("rv topon onRewardedVideoAdPlayClicked " + upArpuAdInfo.printInfo());
             }
 
@@ -132,7 +133,7 @@ public class RewardVideoManager {
         if (!ready && !loading) {
             loading = true;
             rewardVideoAd.load();
-            ToponAnalytics.INSTANCE.reportShow();
+            ToponAnalytics.INSTANCE.reportLoad();
         }
         return ready;
     }
@@ -144,6 +145,7 @@ public class RewardVideoManager {
             closeAd(false);
             return;
         }
+        Once.markDone(toString());
         // Off Wi-Fi, if isUseTraffic is false, the request stops with a no-network toast. If
         // mobile data is allowed and showToast is true, verification is shown instead of the ad.
         if (!NetUtil.isWiFiActive()) {
