@@ -21,6 +21,7 @@ import com.jalnoren.interfaces.IPreloadOpenScreenCallback;
 import com.jalnoren.interfaces.IShowOpenScreenCallback;
 import com.jalnoren.plugin.baidumobads.nativead.BaiduNativeAdapter;
 import com.jalnoren.plugin.topon.PluginTopOn;
+import com.jalnoren.plugin.topon.feedback.ToponFeedback;
 import com.jalnoren.plugins.interfaces.IRewardedVideo;
 import com.jalnoren.utils.GameCallbackManager;
 
@@ -28,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -148,8 +151,6 @@ public class GameExample {
         idle();
 
         print("rewarded video loaded: " + topOn.isRvLoaded());
-        idle();
-        print("rewarded video loaded: " + topOn.isRvLoaded());
         topOn.showRv();
         idle();
 
@@ -163,5 +164,10 @@ public class GameExample {
 
         new BaiduNativeAdapter("baidu-app", "b5000", nativeListener(game, "Baidu"));
         idle();
+
+        ToponFeedback.INSTANCE.showNetworkToast();
+        print("feedback toast: " + ShadowToast.getTextOfLatestToast());
+        print("analytics events: " + ShadowLog.getLogsForTag("MobclickAgent").size() + " to Umeng, "
+                + ShadowLog.getLogsForTag("AiolosAnalytics").size() + " to Aiolos");
     }
 }
