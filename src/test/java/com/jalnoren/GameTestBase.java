@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.jalnoren.ad.NativeAdListener;
+import com.jalnoren.ad.NativeAdResponse;
 import com.jalnoren.app.App;
 import com.jalnoren.example.GameExample;
 import com.jalnoren.plugin.topon.PluginTopOn;
@@ -29,6 +33,24 @@ import java.util.stream.Collectors;
 public abstract class GameTestBase {
 
     protected final List<String> callbacks = new ArrayList<>();
+    protected final List<NativeAdResponse> nativeAds = new ArrayList<>();
+    protected final List<String> nativeFailures = new ArrayList<>();
+    protected final NativeAdListener nativeListener = new NativeAdListener() {
+        @Override
+        public View getAdView() {
+            return new TextView(App.get());
+        }
+
+        @Override
+        public void onAdLoad(List<NativeAdResponse> list) {
+            nativeAds.addAll(list);
+        }
+
+        @Override
+        public void onAdLoadFail(String msg) {
+            nativeFailures.add(msg);
+        }
+    };
     protected GameExample.GameActivity game;
     protected PluginTopOn topOn;
 

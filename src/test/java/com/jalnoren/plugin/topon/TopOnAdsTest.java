@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.jalnoren.GameTestBase;
-import com.jalnoren.ad.NativeAdListener;
 import com.jalnoren.ad.NativeAdResponse;
 import com.jalnoren.bean.AdConfigItemBean;
 import com.jalnoren.example.GameExample;
@@ -31,7 +30,6 @@ import java.util.List;
 public class TopOnAdsTest extends GameTestBase {
 
     private final List<String> events = new ArrayList<>();
-    private final List<NativeAdResponse> nativeAds = new ArrayList<>();
     private FrameLayout container;
 
     private final IPreloadOpenScreenCallback preload = new IPreloadOpenScreenCallback() {
@@ -55,23 +53,6 @@ public class TopOnAdsTest extends GameTestBase {
         @Override
         public void onClose(String tag) {
             events.add("close " + tag);
-        }
-    };
-
-    private final NativeAdListener nativeListener = new NativeAdListener() {
-        @Override
-        public View getAdView() {
-            return new TextView(game);
-        }
-
-        @Override
-        public void onAdLoad(List<NativeAdResponse> list) {
-            nativeAds.addAll(list);
-        }
-
-        @Override
-        public void onAdLoadFail(String msg) {
-            events.add(msg);
         }
     };
 
@@ -151,7 +132,7 @@ public class TopOnAdsTest extends GameTestBase {
         topOn.makeNativeAdRequest(new AdConfigItemBean("", "5"), nativeListener);
         GameExample.setNetwork(-1);
         topOn.makeNativeAdRequest(new AdConfigItemBean("b5", "5"), nativeListener);
-        assertEquals(List.of("ID is empty", "no net"), events);
+        assertEquals(List.of("ID is empty", "no net"), nativeFailures);
         assertTrue(nativeAds.isEmpty());
     }
 }
