@@ -88,9 +88,10 @@ public class FeedbackAndAnalyticsTest extends GameTestBase {
         AdAnalytics.trackEventWithMap("Splash", "3_timeout");
         AdAnalytics.trackEvent("");
         AdAnalytics.trackEvent("Banner");
+        AdAnalytics.trackSimpleEvent("Splash");
         assertEquals(List.of(AdAnalytics.networkEventId + " {Splash=WIFI}", AdAnalytics.mapEventId + " {Splash=3_timeout}",
-                AdAnalytics.simpleEventId + " Banner"), logs("MobclickAgent"));
+                AdAnalytics.eventId + " Banner", AdAnalytics.simpleEventId + " Splash"), logs("MobclickAgent"));
         assertEquals(List.of(AdAnalytics.networkEventId + " Splash=WIFI", AdAnalytics.mapEventId + " Splash=3_timeout",
-                AdAnalytics.simpleEventId + " Banner"), logs("AiolosAnalytics"));
+                AdAnalytics.eventId + " Banner", AdAnalytics.simpleEventId + " Splash"), logs("AiolosAnalytics"));
     }
 }

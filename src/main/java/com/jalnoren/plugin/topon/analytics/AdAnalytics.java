@@ -46,8 +46,8 @@ public class AdAnalytics {
             return;
         }
 
-        UmengAnalytics.get().sendEvent(simpleEventId, key);
-        AiolosAnalytics.get().recordEvent(simpleEventId, key);
+        UmengAnalytics.get().sendEvent(eventId, key);
+        AiolosAnalytics.get().recordEvent(eventId, key);
 
     }
 
@@ -57,8 +57,8 @@ public class AdAnalytics {
             return;
         }
 
-        UmengAnalytics.get().sendEvent(eventId, key);
-        AiolosAnalytics.get().recordEvent(eventId, key);
+        UmengAnalytics.get().sendEvent(simpleEventId, key);
+        AiolosAnalytics.get().recordEvent(simpleEventId, key);
 
     }
 
