@@ -15,14 +15,18 @@ import com.jalnoren.app.App;
 import com.jalnoren.bean.AdConfigItemBean;
 import com.jalnoren.example.GameExample;
 import com.jalnoren.plugin.topon.analytics.ToponAnalytics;
+import com.jalnoren.plugin.topon.feedback.RewardVideoManager;
 import com.jalnoren.plugins.interfaces.IRewardedVideo;
 import com.jalnoren.plugins.pao.VerifyPao;
+import com.uparpu.api.UpArpuAdInfo;
+import com.uparpu.rewardvideo.api.UpArpuRewardVideoListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -74,6 +78,20 @@ public class RewardedVideoTest extends GameTestBase {
         rewardedVideo.playRewardedVideo();
         idle();
         assertEquals(List.of(BACK + "1", CLOSE), callbacks);
+    }
+
+    @Test
+    public void closingBeforeTheRewardIsNotAwarded() {
+        startGame();
+        idle();
+        topOn.showRv();
+        idle();
+        UpArpuRewardVideoListener listener = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(RewardVideoManager.getInstance(), "rewardVideoAd"), "listener");
+        UpArpuAdInfo info = new UpArpuAdInfo("b2000000000003");
+        listener.onRewardedVideoAdPlayStart(info);
+        listener.onRewardedVideoAdClosed(info);
+        assertEquals(List.of(BACK + "1", CLOSE, BACK + "0", CLOSE), callbacks);
     }
 
     @Test

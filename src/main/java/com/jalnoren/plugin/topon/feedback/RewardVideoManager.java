@@ -95,8 +95,9 @@ public class RewardVideoManager {
             @Override
             public void onRewardedVideoAdClosed(UpArpuAdInfo upArpuAdInfo) {
                 LogUtil.inter("rv topon onRewardedVideoAdClosed " + upArpuAdInfo.printInfo());
-                // Every close is reported to the game as awarded; onReward itself only logs.
-                closeAd(true);
+                // A close is reported as awarded only after onReward has fired for this play.
+                closeAd(rewarded);
+                rewarded = false;
                 // Preloads the next ad after each close.
                 isReady();
             }
@@ -110,6 +111,7 @@ public class RewardVideoManager {
             @Override
             public void onReward(UpArpuAdInfo upArpuAdInfo) {
                 LogUtil.inter("rv topon onReward " + upArpuAdInfo.printInfo());
+                rewarded = true;
             }
         });
 
@@ -120,6 +122,11 @@ public class RewardVideoManager {
      * Set while a load is in flight, so repeated isReady calls do not stack load requests.
      */
     private boolean loading = false;
+
+    /**
+     * Set by onReward, so the following close can tell the game the reward was earned.
+     */
+    private boolean rewarded = false;
 
     public boolean isReady() {
         // The first call builds the ad. initAd calls isReady again, which then finds rewardVideoAd
