@@ -82,6 +82,7 @@ object ToponFeedback {
                 afd.fileDescriptor, afd.startOffset,
                 afd.length
             )
+            afd.close()
             mediaPlayer!!.prepareAsync()
         } catch (e: Exception) {
             // Failures are only logged, so playback may silently not happen.
