@@ -334,12 +334,12 @@ public class PluginTopOn extends BasePlugin implements IBanner, IBannerV2, IOpen
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i1), intent}, this, changeQuickRedirect, false, "onActivityResult(int,int,Intent)", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (PatchProxy.proxy(new Object[]{requestCode, resultCode, data}, this, changeQuickRedirect, false, "onActivityResult(int,int,Intent)", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         // Only request code 9020 together with result code 1 shows the rewarded video again.
-        if (9020 == i && 1 == i1) {
+        if (9020 == requestCode && 1 == resultCode) {
             RewardVideoManager.getInstance().showAd(false);
         }
     }
