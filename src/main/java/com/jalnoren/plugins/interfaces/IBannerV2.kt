@@ -14,5 +14,5 @@ interface IBannerV2 {
 
     fun createBannerView(adItemBean: AdConfigItemBean, iBannerCallback: IBannerCallback): View
 
-    fun makeNativeAdRequest(itemBean: AdConfigItemBean, baseAdConfigItemBean: NativeAdListener)
+    fun makeNativeAdRequest(itemBean: AdConfigItemBean, listener: NativeAdListener)
 }
