@@ -29,7 +29,6 @@ public class NativeAdRenderer implements UpArpuNativeAdRenderer {
     private int adStyle;
 
     public NativeAdRenderer(UpArpuNativeAdView view, NativeAdListener nativeAdListener) {
-        super();
         this.nativeAdView = view;
         this.adListener = nativeAdListener;
     }
@@ -44,10 +43,10 @@ public class NativeAdRenderer implements UpArpuNativeAdRenderer {
     }
 
     @Override
-    public void renderAdView(View view, com.uparpu.nativead.unitgroup.a aTADataRef) {
+    public void renderAdView(View view, com.uparpu.nativead.unitgroup.a adData) {
         // This cast assumes the SDK always passes a CustomNativeAd. Any other subtype throws
         // ClassCastException.
-        dispatchAd(view, (CustomNativeAd) aTADataRef);
+        dispatchAd(view, (CustomNativeAd) adData);
     }
 
     public void dispatchAd(View view, CustomNativeAd customAd) {
