@@ -81,9 +81,9 @@ public class BaiduNativeAdapter {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        List<NativeAdResponse> arrayList = new ArrayList<>();
+        List<NativeAdResponse> responses = new ArrayList<>();
         for (final NativeResponse nativeResponse : list) {
-            arrayList.add(new NativeAdResponse() {
+            responses.add(new NativeAdResponse() {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 @NotNull
                 public String getTitle() {
@@ -160,6 +160,6 @@ public class BaiduNativeAdapter {
                 }
             });
         }
-        return arrayList;
+        return responses;
     }
 }
