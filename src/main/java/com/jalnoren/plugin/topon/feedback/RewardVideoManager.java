@@ -190,8 +190,8 @@ public class RewardVideoManager {
     public void closeAd(boolean isAward) {
         LogUtil.inter("rv topon closeAd isAward" + isAward);
         // Each call sends the back callback with TYPE "1" or "0" first, then the close callback.
-        GameCallbackManager.gameCallback(RewardVideoManager.backCallbackName, RewardVideoManager.typeKey, isAward ? "1" : "0");
-        GameCallbackManager.gameCallback(RewardVideoManager.closeCallbackName);
+        GameCallbackManager.gameCallback(backCallbackName, typeKey, isAward ? "1" : "0");
+        GameCallbackManager.gameCallback(closeCallbackName);
     }
 
     public void handleNotAwarded(boolean result) {
